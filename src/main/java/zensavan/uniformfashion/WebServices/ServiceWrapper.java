@@ -89,9 +89,10 @@ public class ServiceWrapper {
                 .create();
 
         // Retrofit requires the base URL to end in "/" and throws IllegalArgumentException
-        // otherwise. Relative endpoint paths in ServiceInterface resolve against it.
+        // otherwise. Relative endpoint paths in ServiceInterface resolve against it. The
+        // "shop.base.url" system property points it at another server, such as the one in stubs/.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.shop.example/")
+                .baseUrl(System.getProperty("shop.base.url", "https://www.shop.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
                 .build();

@@ -48,9 +48,11 @@ public class BestSelling_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final BestSelling_Model model  =  mBestSellingModelList.get(position);
         ((BestSellingHolder) holder).prod_name.setText(model.getProd_name());
 
-        // Equal old and new price means no discount. Both branches set visibility because holders
-        // are recycled. INVISIBLE keeps the views' space, so cards stay the same height.
-        if(model.getOld_price().equalsIgnoreCase(model.getPrice())){
+        // Equal old and new price means no discount; the old price carries the "AED " prefix and
+        // the price does not, so the prefix is added before comparing. Both branches set visibility
+        // because holders are recycled. INVISIBLE keeps the views' space, so cards stay the same
+        // height.
+        if(model.getOld_price().equalsIgnoreCase("AED " + model.getPrice())){
             ((BestSellingHolder)holder).prod_oldPrice.setVisibility(View.INVISIBLE);
             ((BestSellingHolder)holder).prod_discount.setVisibility(View.INVISIBLE);
         }else{

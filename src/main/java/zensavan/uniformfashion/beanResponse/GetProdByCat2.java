@@ -1,0 +1,5 @@
+package zensavan.uniformfashion.beanResponse;
+
+/** Reply of a call whose fields no screen in these sources reads. */
+public class GetProdByCat2 {
+}
