@@ -1,6 +1,7 @@
 package zensavan.uniformfashion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zensavan.uniformfashion.ShopStub.row;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import zensavan.uniformfashion.Utility.AppUtilits;
 import zensavan.uniformfashion.Utility.SharePreferenceUtils;
 import zensavan.uniformfashion.home.HomeActivity;
 import zensavan.uniformfashion.splash.SplashActivity;
@@ -91,5 +93,23 @@ public class StartTest {
         assertTrue(screen.toString(), screen.toString().contains(" [School Uniforms] [Office Wear] [View more]"));
         assertTrue(screen.toString(), screen.toString().contains("School Shirt | AED 100 | was AED 120 | 17% off"));
         assertTrue(screen.toString(), screen.toString().contains("Office Wear:\n   Office Shirt | AED 150"));
+    }
+
+    @Test
+    public void hindiChoiceIsSavedAndAppliedOnTheNextLaunchWithoutTheDialog() {
+        SplashActivity first = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_arabic).performClick();
+        assertEquals("hindi", SharePreferenceUtils.getInstance().getString("LANGUAGE"));
+        assertEquals("hi", language());
+        assertTrue(first.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        AppUtilits.setApplicationlanguage("en");
+        ShadowDialog.reset();
+        SplashActivity second = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("hi", language());
+        assertTrue(second.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }

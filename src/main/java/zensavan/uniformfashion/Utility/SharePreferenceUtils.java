@@ -17,10 +17,11 @@ public class SharePreferenceUtils {
         mPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    public static void init(Context context) {
+        mInstance = new SharePreferenceUtils(context);
+    }
+
     public static SharePreferenceUtils getInstance() {
-        if (mInstance == null) {
-            mInstance = new SharePreferenceUtils(UniformApplication.getInstance());
-        }
         return mInstance;
     }
 
