@@ -128,7 +128,7 @@ public class HomeTest {
 
     @Test
     public void categoryBlockOfflineShowsTheNetworkMessageAndNoCards() {
-        ShopStub.goOffline();
+        ShopStub.setNetwork(null);
         FragmentActivity host = Robolectric.buildActivity(CartDetails.class).setup().get();
         Bundle args = new Bundle();
         args.putString("cat_id", "1");
