@@ -2,6 +2,7 @@ package zensavan.uniformfashion.Utility;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -20,6 +21,7 @@ public class Popup_Dialog {
     public void show() {
         if (mDialog == null) {
             mDialog = new Dialog(mContext);
+            mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(new ProgressBar(mContext));
             mDialog.setCancelable(false);
         }
