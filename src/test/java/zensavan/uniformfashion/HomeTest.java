@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zensavan.uniformfashion.Utility.SharePreferenceUtils;
 import zensavan.uniformfashion.cart.CartDetails;
@@ -117,6 +118,8 @@ public class HomeTest {
         assertEquals("AED 230", text(priceArray, R.id.prod_price));
         assertEquals("", text(priceArray, R.id.price_old));
         assertEquals("", text(priceArray, R.id.prod_discount));
+        assertEquals(View.INVISIBLE, priceArray.findViewById(R.id.price_old).getVisibility());
+        assertEquals(View.INVISIBLE, priceArray.findViewById(R.id.prod_discount).getVisibility());
 
         Intent details = clickAndNext(home, priceArray.findViewById(R.id.card_view));
         assertEquals(ProductDetails.class.getName(), details.getComponent().getClassName());
@@ -126,19 +129,32 @@ public class HomeTest {
         assertEquals("1", viewMore.getStringExtra("cat_id"));
     }
 
-    @Test
-    public void categoryBlockOfflineShowsTheNetworkMessageAndNoCards() {
-        ShopStub.setNetwork(null);
-        FragmentActivity host = Robolectric.buildActivity(CartDetails.class).setup().get();
+    private static FragCategory block(FragmentActivity host) {
         Bundle args = new Bundle();
         args.putString("cat_id", "1");
         args.putString("cat_name", "School Uniforms");
         FragCategory block = new FragCategory();
         block.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, block).commitNow();
+        return block;
+    }
+
+    @Test
+    public void categoryBlockOfflineShowsTheNetworkMessageAndNoCards() {
+        ShopStub.setNetwork(null);
+        FragmentActivity host = Robolectric.buildActivity(CartDetails.class).setup().get();
+        FragCategory block = block(host);
 
         assertEquals(host.getString(R.string.network_not_connected), latestMessage());
         assertEquals(0, cards(block.getView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoryBlockLeftBeforeItsProductsArriveTakesThemWithoutCrashing() throws Exception {
+        ActivityController<CartDetails> host = Robolectric.buildActivity(CartDetails.class).setup();
+        RecyclerView list = cards(block(host.get()).getView());
+        host.pause().stop().destroy();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -32,6 +32,7 @@ public class ServiceWrapperTest {
     private HttpServer server;
     private final List<String> paths = new ArrayList<>();
     private final List<Map<String, String>> parts = new ArrayList<>();
+    private final List<String> shopHeaders = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +47,7 @@ public class ServiceWrapperTest {
             }
             paths.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + type.split(";")[0]);
             parts.add(named);
+            shopHeaders.add(exchange.getRequestHeaders().getFirst("X-Shop"));
             byte[] answer = "{status: 1, msg: 'Item cancelled'}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
@@ -78,7 +80,7 @@ public class ServiceWrapperTest {
     }
 
     @Test
-    public void languageDefaultsFixedKeysAndCallerLanguagesAreSent() throws Exception {
+    public void languageDefaultsFixedKeysCallerLanguagesAndHeadersAreSent() throws Exception {
         ServiceWrapper service = new ServiceWrapper(null);
         service.getCategory("1234").execute();
         service.requestSample("101", "Sara", "sara@mail.example", "0501234567", "Dubai").execute();
@@ -92,5 +94,9 @@ public class ServiceWrapperTest {
         assertEquals("hindi", parts.get(3).get("language"));
         assertEquals("hindi", parts.get(4).get("language"));
         assertTrue(paths.get(4), paths.get(4).startsWith("POST /myapp/app/add_prod_into_wishlist.php"));
+
+        new ServiceWrapper(chain -> chain.proceed(chain.request().newBuilder().header("X-Shop", "uniform").build()))
+                .getCategory("1234").execute();
+        assertEquals("uniform", shopHeaders.get(5));
     }
 }

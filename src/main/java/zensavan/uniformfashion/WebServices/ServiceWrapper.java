@@ -76,6 +76,10 @@ public class ServiceWrapper {
         // over 15 minutes to read. The write timeout is not set, so OkHttp's default applies.
         builder.connectTimeout(1201, TimeUnit.SECONDS);
         builder.readTimeout(901, TimeUnit.SECONDS);
+        // The caller's header interceptor, when one is given, runs on every request.
+        if (mInterceptorheader != null) {
+            builder.addInterceptor(mInterceptorheader);
+        }
 
         OkHttpClient mOkHttpClient = builder.build();
 

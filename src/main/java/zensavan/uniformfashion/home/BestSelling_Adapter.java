@@ -49,10 +49,11 @@ public class BestSelling_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((BestSellingHolder) holder).prod_name.setText(model.getProd_name());
 
         // Equal old and new price means no discount; the old price carries the "AED " prefix and
-        // the price does not, so the prefix is added before comparing. Both branches set visibility
+        // the price does not, so the prefix is added before comparing. A blank old price (a
+        // product with a price array) has no discount either. Both branches set visibility
         // because holders are recycled. INVISIBLE keeps the views' space, so cards stay the same
         // height.
-        if(model.getOld_price().equalsIgnoreCase("AED " + model.getPrice())){
+        if(model.getOld_price().isEmpty() || model.getOld_price().equalsIgnoreCase("AED " + model.getPrice())){
             ((BestSellingHolder)holder).prod_oldPrice.setVisibility(View.INVISIBLE);
             ((BestSellingHolder)holder).prod_discount.setVisibility(View.INVISIBLE);
         }else{
@@ -63,11 +64,13 @@ public class BestSelling_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         ((BestSellingHolder)holder).prod_price.setText("AED "+model.getPrice());
+        // A recycled holder may still show, or be loading, another product's image.
+        Glide.clear(((BestSellingHolder) holder).prod_img);
         try {
 
             // The image field is a JSON array string of objects with a "url" key. Only the first
             // entry is used, prefixed with the media base path. Malformed JSON or an empty array
-            // loads no image.
+            // loads no image and leaves the card's image empty.
             JSONArray imgArray = new JSONArray(model.getImg_ulr());
             if (imgArray.length() > 0) {
                 String imgurl = imgArray.getJSONObject(0).getString("url");

@@ -130,7 +130,7 @@ public class FragCategory extends Fragment {
                                     // the price. For example, mrp 120 and price 100 give "AED 120"
                                     // and "100".
                                     String rel_mrp = "AED " + response.body().getInformation().get(i).getMrp();
-                                    String rel_offpercent =response.body().getInformation().get(i).getOffpercent()+getString(R.string.percent_off);
+                                    String rel_offpercent =response.body().getInformation().get(i).getOffpercent()+mContext.getString(R.string.percent_off);
                                     try{
                                         // When a price array is present, its first entry's
                                         // "attrvalue" replaces the price, and the old price and
@@ -165,7 +165,7 @@ public class FragCategory extends Fragment {
 
                 @Override
                 public void onFailure(Call<GetProdByCat> call, Throwable t) {
-
+                    AppUtilits.displayMessage(mContext, mContext.getString(R.string.network_error));
                 }
             });
         }

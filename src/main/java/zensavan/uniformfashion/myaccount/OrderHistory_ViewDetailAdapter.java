@@ -67,6 +67,7 @@ public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<Recycle
         ((ordersummeryItemView) holder).lay_1.setVisibility(View.GONE);
         ((ordersummeryItemView) holder).lay_2.setVisibility(View.GONE);
         ((ordersummeryItemView) holder).lay_3.setVisibility(View.GONE);
+        ((ordersummeryItemView) holder).prod_reason.setVisibility(View.GONE);
 
         // A null value from the model throws here; binding stops at that point and the click
         // listener below is not set for this row.
@@ -84,8 +85,8 @@ public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<Recycle
                 ((ordersummeryItemView) holder).lay_2.setVisibility(View.VISIBLE);
                 ((ordersummeryItemView) holder).prod_pickup.setText(model.getPickupdate());
             }
-            // Compared as text, not as a number, so only exactly "0" hides the refund block.
-            if(!model.getRefundamt().equalsIgnoreCase("0"))
+            // A zero amount, with or without decimals ("0", "0.00"), hides the refund block.
+            if(!model.getRefundamt().matches("0+(\\.0*)?"))
             {
                 ((ordersummeryItemView) holder).lay_3.setVisibility(View.VISIBLE);
                 ((ordersummeryItemView) holder).prod_refund.setText(model.getRefundamt());
@@ -143,6 +144,7 @@ public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<Recycle
                 }
                 else if(model.getProdstatus().equalsIgnoreCase("Return_init"))
                 {
+                    ((ordersummeryItemView) holder).btnaction.setEnabled(false);
                     ((ordersummeryItemView) holder).btnaction.setText(mContext.getString(R.string.return_inprocess));
                     ((ordersummeryItemView) holder).prod_actiondate.setText(model.getStatusdate());
                     ((ordersummeryItemView) holder).btnaction.setTextColor(mContext.getResources().getColor(R.color.white));
