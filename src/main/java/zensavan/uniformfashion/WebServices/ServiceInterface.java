@@ -46,41 +46,41 @@ public interface ServiceInterface {
     @Multipart
     @POST("myapp/app/new_user_registration.php")
     Call<NewUserRegistration> NewUserRegistrationCall(@Part("language") RequestBody language,
-                                                      @Part("fullname") RequestBody type,
-                                                      @Part("email") RequestBody message,
-                                                      @Part("phone") RequestBody imagefile,
-                                                      @Part("username") RequestBody device,
-                                                      @Part("password") RequestBody secureCode
+                                                      @Part("fullname") RequestBody fullname,
+                                                      @Part("email") RequestBody email,
+                                                      @Part("phone") RequestBody phone,
+                                                      @Part("username") RequestBody username,
+                                                      @Part("password") RequestBody password
     );
 
 
     @Multipart
     @POST("myapp/app/user_signin.php")
     Call<userSignin> UserSigninCall(@Part("language") RequestBody language,
-                                    @Part("phone") RequestBody type,
-                                    @Part("password") RequestBody message
+                                    @Part("phone") RequestBody phone,
+                                    @Part("password") RequestBody password
     );
 
 
     @Multipart
     @POST("myapp/app/user_forgot_password.php")
     Call<ForgotPassword> UserForgotPassword(@Part("language") RequestBody language,
-                                            @Part("phone") RequestBody type
+                                            @Part("phone") RequestBody phone
     );
 
 
     @Multipart
     @POST("myapp/app/send_otp.php")
     Call<ForgotPassword> verifyOTP(@Part("language") RequestBody language,
-                                   @Part("phone") RequestBody type
+                                   @Part("phone") RequestBody phone
     );
 
 
     @Multipart
     @POST("myapp/app/new_password.php")
     Call<NewPassword> UserNewPassword(@Part("language") RequestBody language,
-                                      @Part("userid") RequestBody type,
-                                      @Part("password") RequestBody message
+                                      @Part("userid") RequestBody userid,
+                                      @Part("password") RequestBody password
     );
 
 
@@ -88,7 +88,7 @@ public interface ServiceInterface {
     @Multipart
     @POST("myapp/app/getbannerimg.php")
     Call<GetbannerModel> getbannerimagecall(@Part("language") RequestBody language,
-                                            @Part("securecode") RequestBody type
+                                            @Part("securecode") RequestBody securecode
     );
 
 
