@@ -34,10 +34,7 @@ public class AppUtilits {
     //Dialog Messages
 
     public static void displayMessage(Context mContext, String message) {
-        MessageDialog messageDialog = null;
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(mContext, message);
-        }
+        MessageDialog messageDialog = new MessageDialog(mContext, message);
         messageDialog.displayMessageShow();
     }
 

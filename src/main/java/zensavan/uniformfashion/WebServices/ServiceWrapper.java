@@ -95,12 +95,11 @@ public class ServiceWrapper {
         // Retrofit requires the base URL to end in "/" and throws IllegalArgumentException
         // otherwise. Relative endpoint paths in ServiceInterface resolve against it. The
         // "shop.base.url" system property points it at another server, such as the one in stubs/.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(System.getProperty("shop.base.url", "https://www.shop.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
                 .build();
-        return retrofit;
     }
 
     public Call<NewUserRegistration> newUserRegistrationCall(String name, String email, String phone,
@@ -358,7 +357,6 @@ public class ServiceWrapper {
      * string gives a zero-length part.
      */
     public RequestBody convertPlainString(String data) {
-        RequestBody plainString = RequestBody.create(MediaType.parse("text/plain"), data);
-        return plainString;
+        return RequestBody.create(MediaType.parse("text/plain"), data);
     }
 }

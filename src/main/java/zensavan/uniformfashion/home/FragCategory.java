@@ -99,8 +99,7 @@ public class FragCategory extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int screenWidth = displayMetrics.widthPixels;
-        return screenWidth;
+        return displayMetrics.widthPixels;
     }
 
 
