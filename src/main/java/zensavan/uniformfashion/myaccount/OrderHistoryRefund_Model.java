@@ -2,7 +2,7 @@ package zensavan.uniformfashion.myaccount;
 
 /**
  * One product line of an order, as listed on the order detail screen. Every value is kept as the
- * raw string from the server and nothing is parsed. The block above is a sample row.
+ * raw string from the server and nothing is parsed. The block below is a sample row.
  */
 public class OrderHistoryRefund_Model {
 

@@ -31,13 +31,11 @@ import retrofit2.Response;
  */
 public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    // Objects Here.
     private String TAG = "ordhistory_adapter";
     private Context mContext;
     private Popup_Dialog progressDialog;
     private List<OrderHistoryRefund_Model> item_models;
 
-    // Constructor Here.
     public OrderHistory_ViewDetailAdapter(Context context , List<OrderHistoryRefund_Model> itemModels) {
 
         this.item_models = itemModels;
